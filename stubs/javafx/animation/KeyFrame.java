@@ -26,11 +26,6 @@ public class KeyFrame extends FXBase {
         return 3;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public Duration set$time(Duration value) {
         return time.set(value);
     }

@@ -23,11 +23,6 @@ public class KeyValue extends FXBase {
         return 2;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public Function0<?> set$value(Function0<?> newValue) {
         return value.set(newValue);
     }

@@ -44,11 +44,6 @@ public class Timeline extends FXBase {
         return 2;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public static float get$INDEFINITE() {
         return INDEFINITE;
     }

@@ -23,11 +23,6 @@ public abstract class Node extends FXBase {
         return 2;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public float set$opacity(float value) {
         return opacity.setAsFloat(value);
     }

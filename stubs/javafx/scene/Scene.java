@@ -29,11 +29,6 @@ public class Scene extends FXBase {
         return 4;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public Color set$fill(Color value) {
         return fill.set(value);
     }

@@ -32,11 +32,6 @@ public class Stage extends FXBase {
         return 3;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public String set$title(String value) {
         return title.set(value);
     }

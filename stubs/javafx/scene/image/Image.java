@@ -26,11 +26,6 @@ public class Image extends FXBase {
         return 1;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public String set$url(String value) {
         return url.set(value);
     }

@@ -24,11 +24,6 @@ public class ImageView extends Node {
         return Node.VCNT$() + 3;
     }
 
-    @Override
-    public int count$() {
-        return VCNT$();
-    }
-
     public FloatVariable loc$x() {
         return x;
     }

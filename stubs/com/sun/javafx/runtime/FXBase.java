@@ -22,8 +22,11 @@ public class FXBase implements FXObject {
         return 0;
     }
 
+    /**
+     * The stand-in's own classes count the variables they added; compiled scripts count theirs.
+     */
     public int count$() {
-        return VCNT$();
+        return vars$.size();
     }
 
     /**
