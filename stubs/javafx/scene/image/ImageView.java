@@ -32,6 +32,10 @@ public class ImageView extends Node {
         return y;
     }
 
+    public Image set$image(Image value) {
+        return image.set(value);
+    }
+
     public ObjectVariable<Image> loc$image() {
         return image;
     }
