@@ -1,5 +1,6 @@
 // Stand-in for the JavaFX 1.x runtime: a window. Once complete it opens a Swing window with its
-// title, sized to its scene, which the pulse repaints; headless, it opens none.
+// title, sized to its scene, which the pulse repaints and which takes the key presses; headless, it
+// opens none.
 package javafx.stage;
 
 import com.sun.javafx.runtime.FXBase;
@@ -11,8 +12,12 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 
+import javafx.scene.Node;
 import javafx.scene.Scene;
+import javafx.scene.input.KeyCode;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
@@ -64,7 +69,21 @@ public class Stage extends FXBase {
         window.setContentPane(view);
         window.pack();
         window.setLocationRelativeTo(null);
+        // The view takes the keyboard, and hands each key that a script may ask for to the focused
+        // node.
+        view.setFocusable(true);
+        view.addKeyListener(new KeyAdapter() {
+            @Override
+            public void keyPressed(KeyEvent e) {
+                for (KeyCode code : KeyCode.values()) {
+                    if (code.awt == e.getKeyCode()) {
+                        Node.press(code);
+                    }
+                }
+            }
+        });
         window.setVisible(true);
+        view.requestFocusInWindow();
         Pulse.addWindow(view);
     }
 }

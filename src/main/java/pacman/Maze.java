@@ -1,5 +1,7 @@
 package pacman;
 
+import com.sun.javafx.functions.Function1;
+import com.sun.javafx.runtime.Checks;
 import com.sun.javafx.runtime.FXBase;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.PseudoVariables;
@@ -12,6 +14,7 @@ import com.sun.javafx.runtime.annotation.PublicReadable;
 import com.sun.javafx.runtime.annotation.ScriptPrivate;
 import com.sun.javafx.runtime.annotation.SourceName;
 import com.sun.javafx.runtime.annotation.Static;
+import com.sun.javafx.runtime.location.BooleanVariable;
 import com.sun.javafx.runtime.location.Location;
 import com.sun.javafx.runtime.location.ObjectVariable;
 import com.sun.javafx.runtime.location.SequenceVariable;
@@ -22,6 +25,8 @@ import javafx.scene.CustomNode;
 import javafx.scene.Group;
 import javafx.scene.Node;
 import javafx.scene.image.Image;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.scene.paint.Color;
 import javafx.scene.shape.Rectangle;
 
@@ -35,8 +40,10 @@ public class Maze extends CustomNode implements FXObject {
     public static int VOFF$pacman = 1;
     public static int VOFF$ghosts = 2;
     public static int VOFF$dots = 3;
+    public static int VOFF$paused = 4;
     /**
-     * Bit i is set once variable i of this class has been assigned: data, pacman, ghosts, dots.
+     * Bit i is set once variable i of this class has been assigned: data, pacman, ghosts, dots,
+     * paused.
      */
     int VFLGS$0 = 0;
     /**
@@ -61,6 +68,13 @@ public class Maze extends CustomNode implements FXObject {
     @ScriptPrivate
     @SourceName("dots")
     public Rectangle[] $dots = null;
+    /**
+     * Set by the P key while the game stands still
+     */
+    @PublicReadable
+    @ScriptPrivate
+    @SourceName("paused")
+    public boolean $paused = false;
     @Static
     @Def
     @ScriptPrivate
@@ -219,9 +233,45 @@ public class Maze extends CustomNode implements FXObject {
             }
         }
         get$pacman().init();
+        get$pacman().start();
         for (Ghost ghost : get$ghosts()) {
             ghost.init();
             ghost.start();
+        }
+        // The maze takes the key presses, to hand them to the figure.
+        requestFocus();
+    }
+
+    /**
+     * The P key stops the figure and every ghost where they are, and lets them go on from there
+     * when pressed again; an arrow key gives the figure the way it takes next.
+     */
+    @ScriptPrivate
+    public void keyPressed(KeyEvent e) {
+        Maze receiver$ = this;
+        KeyCode code = e.get$code();
+        if (Checks.equals(code, KeyCode.VK_P)) {
+            set$paused(!get$paused());
+            if (get$paused()) {
+                get$pacman().pause();
+            } else {
+                get$pacman().resume();
+            }
+            for (Ghost ghost : get$ghosts()) {
+                if (get$paused()) {
+                    ghost.pause();
+                } else {
+                    ghost.resume();
+                }
+            }
+        } else if (Checks.equals(code, KeyCode.VK_UP)) {
+            get$pacman().set$nextDirection(Direction.UP);
+        } else if (Checks.equals(code, KeyCode.VK_DOWN)) {
+            get$pacman().set$nextDirection(Direction.DOWN);
+        } else if (Checks.equals(code, KeyCode.VK_LEFT)) {
+            get$pacman().set$nextDirection(Direction.LEFT);
+        } else if (Checks.equals(code, KeyCode.VK_RIGHT)) {
+            get$pacman().set$nextDirection(Direction.RIGHT);
         }
     }
 
@@ -333,16 +383,17 @@ public class Maze extends CustomNode implements FXObject {
     }
 
     /**
-     * The offsets follow CustomNode's, in the order of the cases -4 to -1 below and of the flag
+     * The offsets follow CustomNode's, in the order of the cases -5 to -1 below and of the flag
      * bits.
      */
     public static int VCNT$() {
         if (VCNT$ == -1) {
-            VCNT$ = CustomNode.VCNT$() + 4;
-            VOFF$data = VCNT$ - 4;
-            VOFF$pacman = VCNT$ - 3;
-            VOFF$ghosts = VCNT$ - 2;
-            VOFF$dots = VCNT$ - 1;
+            VCNT$ = CustomNode.VCNT$() + 5;
+            VOFF$data = VCNT$ - 5;
+            VOFF$pacman = VCNT$ - 4;
+            VOFF$ghosts = VCNT$ - 3;
+            VOFF$dots = VCNT$ - 2;
+            VOFF$paused = VCNT$ - 1;
         }
         return VCNT$;
     }
@@ -431,6 +482,26 @@ public class Maze extends CustomNode implements FXObject {
     @ScriptPrivate
     public ObjectVariable<Rectangle[]> loc$dots() {
         return ObjectVariable.make($dots);
+    }
+
+    @PublicReadable
+    @ScriptPrivate
+    public boolean get$paused() {
+        return $paused;
+    }
+
+    @PublicReadable
+    @ScriptPrivate
+    public boolean set$paused(boolean varNewValue$) {
+        $paused = varNewValue$;
+        VFLGS$0 |= 16;
+        return $paused;
+    }
+
+    @PublicReadable
+    @ScriptPrivate
+    public BooleanVariable loc$paused() {
+        return BooleanVariable.make($paused);
     }
 
     @Static
@@ -541,7 +612,7 @@ public class Maze extends CustomNode implements FXObject {
     @Override
     public boolean isInitialized$(int varNum$) {
         // Indices below this class's first variable belong to CustomNode and are passed up.
-        int varLocalNum$ = varNum$ - (VCNT$ - 4);
+        int varLocalNum$ = varNum$ - (VCNT$ - 5);
         if (varLocalNum$ < 0) {
             return super.isInitialized$(varNum$);
         }
@@ -550,18 +621,19 @@ public class Maze extends CustomNode implements FXObject {
 
     /**
      * A default is applied only if the variable's flag is still clear, as in Ghost. The figure and
-     * the ghosts are built here, each with this maze as its own.
+     * the ghosts are built here, each with this maze as its own, and the maze's handler of key
+     * presses, which Node declares.
      */
     @Override
     public void applyDefaults$(int varNum$) {
         Maze receiver$ = this;
         switch (varNum$ - VCNT$) {
-            case -4:
+            case -5:
                 if ((VFLGS$0 & 1) == 0) {
                     set$data($data);
                 }
                 return;
-            case -3:
+            case -4:
                 if ((VFLGS$0 & 2) == 0) {
                     Pacman figure = new Pacman(true);
                     figure.addTriggers$();
@@ -578,7 +650,7 @@ public class Maze extends CustomNode implements FXObject {
                     receiver$.set$pacman(figure);
                 }
                 return;
-            case -2:
+            case -3:
                 if ((VFLGS$0 & 4) == 0) {
                     // One ghost on each of the cage's columns 12, 13, 15 and 16. Each waits 5 ticks
                     // longer than the one before, so that they leave the cage one after another.
@@ -641,12 +713,31 @@ public class Maze extends CustomNode implements FXObject {
                     receiver$.set$ghosts(ghosts);
                 }
                 return;
-            case -1:
+            case -2:
                 if ((VFLGS$0 & 8) == 0) {
                     receiver$.set$dots(new Rectangle[MazeData.NR_ROWS * MazeData.NR_COLUMNS]);
                 }
                 return;
+            case -1:
+                if ((VFLGS$0 & 16) == 0) {
+                    set$paused($paused);
+                }
+                return;
             default:
+                if (varNum$ == Node.VOFF$onKeyPressed && !isInitialized$(varNum$)) {
+                    set$onKeyPressed(new Function1<Void, KeyEvent>() {
+                        @com.sun.javafx.runtime.annotation.Package
+                        public void lambda(KeyEvent e) {
+                            Maze.this.keyPressed(e);
+                        }
+
+                        public Void invoke(KeyEvent e) {
+                            lambda(e);
+                            return null;
+                        }
+                    });
+                    return;
+                }
                 super.applyDefaults$(varNum$);
                 return;
         }
@@ -658,14 +749,16 @@ public class Maze extends CustomNode implements FXObject {
     @Override
     public Location loc$(int varNum$) {
         switch (varNum$ - VCNT$) {
-            case -4:
+            case -5:
                 return loc$data();
-            case -3:
+            case -4:
                 return loc$pacman();
-            case -2:
+            case -3:
                 return loc$ghosts();
-            case -1:
+            case -2:
                 return loc$dots();
+            case -1:
+                return loc$paused();
             default:
                 return super.loc$(varNum$);
         }

@@ -12,6 +12,8 @@ import java.awt.image.BufferedImage;
 import java.util.function.BooleanSupplier;
 
 import javafx.scene.Node;
+import javafx.scene.input.KeyCode;
+import javafx.scene.shape.Rectangle;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -35,6 +37,7 @@ class GameTest {
 
     @AfterEach
     void stopGhosts() {
+        figure.pause();
         for (Ghost ghost : maze.get$ghosts()) {
             ghost.pause();
         }
@@ -42,6 +45,16 @@ class GameTest {
 
     private Ghost ghost(int index) {
         return maze.get$ghosts().get(index);
+    }
+
+    /**
+     * The first ghost, with the other three paused in the cage.
+     */
+    private Ghost firstGhostAlone() {
+        for (int i = 1; i < 4; i++) {
+            ghost(i).pause();
+        }
+        return ghost(0);
     }
 
     /**
@@ -158,10 +171,7 @@ class GameTest {
 
     @Test
     void ghostsTurnOnlyAtCrossroadsAndWallsUntilTheyCatchTheFigure() {
-        Ghost hunter = ghost(0);
-        for (int i = 1; i < 4; i++) {
-            ghost(i).pause();
-        }
+        Ghost hunter = firstGhostAlone();
         assertTrue(advanceUntil(() -> hunter.get$pacman$Ghost$trappedCounter() == 0, 5000));
         Direction[] last = {hunter.get$direction()};
         // A new game puts the hunter back into the cage: it has reached the figure.
@@ -190,10 +200,7 @@ class GameTest {
 
     @Test
     void frightenedGhostThatMeetsTheFigureIsEatenAndComesOutAgain() {
-        Ghost ghost = ghost(0);
-        for (int i = 1; i < 4; i++) {
-            ghost(i).pause();
-        }
+        Ghost ghost = firstGhostAlone();
         release(ghost, 29, 5, Direction.LEFT);
         ghost.setFrightened();
         // A frightened tick comes every 650 ms; the figure waits where its step ends.
@@ -225,5 +232,84 @@ class GameTest {
         assertEquals(ghost.get$TRAPPED_TICKS(), ghost.get$pacman$Ghost$trappedCounter());
         assertEquals(Data.Point, data.getData(1, 1).getType());
         assertTrue(visible(maze.get$dots()[MazeData.NR_COLUMNS + 1]));
+    }
+
+    @Test
+    void arrowKeysSteerTheFigureWhichTurnsAsSoonAsTheWayIsOpenAndStopsAtWalls() {
+        Node.press(KeyCode.VK_LEFT);
+        assertTrue(advanceUntil(() -> figure.get$column() == 12.0, 1000));
+        // Down is shut until column 9, so the figure keeps going left till there.
+        Node.press(KeyCode.VK_DOWN);
+        assertTrue(advanceUntil(() -> figure.get$row() > 23.0, 2000));
+        assertEquals(9.0, figure.get$column());
+        // Column 9 runs down to row 26, where a wall stops the figure.
+        assertTrue(advanceUntil(() -> figure.get$row() == 26.0, 2000));
+        Pulse.advance(1000);
+        assertEquals(26.0, figure.get$row());
+        assertEquals(9.0, figure.get$column());
+    }
+
+    @Test
+    void figureWrapsThroughTheTunnel() {
+        figure.set$row(14);
+        figure.set$column(1);
+        Node.press(KeyCode.VK_LEFT);
+        // Two ticks of 300 ms: to column 0, then out at the left edge and in at the right.
+        Pulse.advance(860);
+        assertEquals(14.0, figure.get$row());
+        assertEquals(MazeData.NR_COLUMNS - 2, figure.get$column());
+    }
+
+    @Test
+    void eatenPointsVanishAndAClearedBoardStartsANewGame() {
+        for (int row = 0; row < MazeData.NR_ROWS; row++) {
+            for (int column = 0; column < MazeData.NR_COLUMNS; column++) {
+                if (row != 23 || column != 11 && column != 12) {
+                    data.setEmpty(row, column);
+                }
+            }
+        }
+        Rectangle dot = maze.get$dots()[23 * MazeData.NR_COLUMNS + 12];
+        Node.press(KeyCode.VK_LEFT);
+        assertTrue(advanceUntil(() -> data.getData(23, 12).getType() == Data.Empty, 1000));
+        assertFalse(visible(dot));
+        assertEquals(Data.Point, data.getData(23, 11).getType());
+        // The last point eaten, every point is back and the figure on its start cell.
+        assertTrue(advanceUntil(() -> visible(dot), 1000));
+        assertEquals(Data.Point, data.getData(23, 12).getType());
+        assertEquals(Data.BonusPoint, data.getData(3, 1).getType());
+        assertEquals(23.0, figure.get$row());
+        assertEquals(13.0, figure.get$column());
+    }
+
+    @Test
+    void bonusPointFrightensTheGhostsOutsideTheCageForFifteenTicks() {
+        Ghost free = firstGhostAlone();
+        release(free, 29, 26, Direction.LEFT);
+        figure.set$column(2);
+        Node.press(KeyCode.VK_LEFT);
+        assertTrue(advanceUntil(() -> data.getData(23, 1).getType() == Data.Empty, 1000));
+        assertTrue(free.get$frightened());
+        assertEquals(free.get$pacman$Ghost$frightenedGhost(), free.get$pacman$Ghost$curView());
+        assertFalse(ghost(3).get$frightened());
+        assertTrue(advanceUntil(() -> free.get$pacman$Ghost$middleFrame() == free.get$pacman$Ghost$whiteGhost(),
+                11 * 650 + 100));
+        assertTrue(free.get$frightened());
+        assertTrue(advanceUntil(() -> !free.get$frightened(), 4 * 650 + 100));
+    }
+
+    @Test
+    void pFreezesTheGameAndPAgainLetsItGoOn() {
+        Node.press(KeyCode.VK_LEFT);
+        Pulse.advance(400);
+        Node.press(KeyCode.VK_P);
+        double column = figure.get$column();
+        int trapped = ghost(3).get$pacman$Ghost$trappedCounter();
+        Pulse.advance(2000);
+        assertEquals(column, figure.get$column());
+        assertEquals(trapped, ghost(3).get$pacman$Ghost$trappedCounter());
+        Node.press(KeyCode.VK_P);
+        assertTrue(advanceUntil(() -> figure.get$column() == 11.0, 1000));
+        assertTrue(ghost(3).get$pacman$Ghost$trappedCounter() < trapped);
     }
 }
