@@ -56,6 +56,10 @@ public class Timeline extends FXBase {
         return keyFrames;
     }
 
+    public boolean get$paused() {
+        return paused;
+    }
+
     /**
      * Starts from the beginning, or goes on from where pause left it; a running timeline goes on
      * as it is.

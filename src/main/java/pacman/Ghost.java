@@ -1197,7 +1197,8 @@ public class Ghost extends CustomNode implements FXObject {
     }
 
     /**
-     * Both the ticker and the last step animation continue from where pause left them.
+     * Both the ticker and the last step animation continue from where pause left them. A step that
+     * had already ended is not played again.
      */
     @Protected
     public void resume() {
@@ -1208,7 +1209,7 @@ public class Ghost extends CustomNode implements FXObject {
         if (get$pacman$Ghost$timeline() != null) {
             get$pacman$Ghost$timeline().play();
         }
-        if (get$pacman$Ghost$tMove() != null) {
+        if (get$pacman$Ghost$tMove() != null && get$pacman$Ghost$tMove().get$paused()) {
             get$pacman$Ghost$tMove().play();
         }
     }

@@ -192,7 +192,7 @@ public class Pacman extends CustomNode implements FXObject {
         if (get$pacman$Pacman$timeline() != null) {
             get$pacman$Pacman$timeline().play();
         }
-        if (get$pacman$Pacman$tMove() != null) {
+        if (get$pacman$Pacman$tMove() != null && get$pacman$Pacman$tMove().get$paused()) {
             get$pacman$Pacman$tMove().play();
         }
     }

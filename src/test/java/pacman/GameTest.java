@@ -232,6 +232,11 @@ class GameTest {
         assertEquals(ghost.get$TRAPPED_TICKS(), ghost.get$pacman$Ghost$trappedCounter());
         assertEquals(Data.Point, data.getData(1, 1).getType());
         assertTrue(visible(maze.get$dots()[MazeData.NR_COLUMNS + 1]));
+        // P twice in the new game brings back no step of the last one.
+        Node.press(KeyCode.VK_P);
+        Node.press(KeyCode.VK_P);
+        Pulse.advance(200);
+        assertEquals(ghost.get$START_ROW(), ghost.get$row());
     }
 
     @Test
