@@ -1,7 +1,6 @@
 package pacman;
 
 import com.sun.javafx.functions.Function0;
-import com.sun.javafx.runtime.FXBase;
 import com.sun.javafx.runtime.FXObject;
 import com.sun.javafx.runtime.Pointer;
 import com.sun.javafx.runtime.PseudoVariables;
@@ -128,7 +127,6 @@ public class Pacman extends CustomNode implements FXObject {
     @ScriptPrivate
     @SourceName("TIME_PER_MOVE")
     public static Duration $TIME_PER_MOVE = Duration.valueOf(0.0);
-    static short[] MAP$javafx$scene$image$ImageView;
 
     static {
         // As in Ghost, the image is read beside the class; without a directory the path is taken
@@ -390,7 +388,7 @@ public class Pacman extends CustomNode implements FXObject {
         ImageView view = new ImageView(true);
         view.addTriggers$();
         int viewCount = view.count$();
-        short[] viewMap = GETMAP$javafx$scene$image$ImageView();
+        short[] viewMap = Ghost.GETMAP$javafx$scene$image$ImageView();
         for (int viewVar = 0; viewVar < viewCount; viewVar++) {
             switch (viewMap[viewVar]) {
                 case 1:
@@ -829,15 +827,6 @@ public class Pacman extends CustomNode implements FXObject {
             default:
                 return super.loc$(varNum$);
         }
-    }
-
-    /**
-     * x, y and image map to cases 1, 2 and 3 in the switch of create.
-     */
-    public static short[] GETMAP$javafx$scene$image$ImageView() {
-        return MAP$javafx$scene$image$ImageView == null
-                ? (MAP$javafx$scene$image$ImageView = FXBase.makeInitMap$(ImageView.VCNT$(),
-                new int[]{ImageView.VOFF$x, ImageView.VOFF$y, ImageView.VOFF$image})) : MAP$javafx$scene$image$ImageView;
     }
 
     /**
