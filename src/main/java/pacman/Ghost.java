@@ -589,10 +589,10 @@ public class Ghost extends CustomNode implements FXObject {
         // first move to the middle column, then up out of the cage
         if (get$column() != 14.0) {
             set$newColumn(14.0);
-            set$newRow((int) (double) (int) get$row());
+            set$newRow((int) get$row());
         } else {
-            set$newRow((int) (double) (int) (get$row() - 1.0));
-            set$newColumn((int) (double) (int) get$column());
+            set$newRow((int) (get$row() - 1.0));
+            set$newColumn((int) get$column());
         }
         // Every cage step resets the ghost to normal images and normal speed. A ghost therefore
         // leaves the cage unfrightened.
@@ -775,8 +775,8 @@ public class Ghost extends CustomNode implements FXObject {
         // Row and column are truncated to the cell before the step is added. A direction of RIGHT
         // from (5.0, 7.0), for example, gives a target of (5, 8). A null direction leaves the
         // target on the current cell.
-        set$newRow((int) (double) (int) get$row() + (get$direction() != null ? get$direction().row : 0));
-        set$newColumn((int) (double) (int) get$column() + (get$direction() != null ? get$direction().column : 0));
+        set$newRow((int) get$row() + (get$direction() != null ? get$direction().row : 0));
+        set$newColumn((int) get$column() + (get$direction() != null ? get$direction().column : 0));
         // move from left to right side of maze
         if (get$newColumn() == -1.0) {
             // Leaving through the left edge jumps the ghost to the last column, then animates one
@@ -1077,7 +1077,7 @@ public class Ghost extends CustomNode implements FXObject {
             // At least one direction must be open here. With none open the sequence is empty, and
             // Random.nextInt(0) throws IllegalArgumentException. Each open direction has an equal
             // chance, and reversing is allowed.
-            return (Direction) possibleDirs.getAsSequence()
+            return possibleDirs.getAsSequence()
                     .get(new Random().nextInt(Sequences.size(possibleDirs.getAsSequence())));
         }
         // Without a maze or a pacman the target falls back to (0, 0). The ghost then heads for
@@ -1304,7 +1304,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Maze get$maze() {
         if (loc$maze != null) {
-            return (Maze) loc$maze.get();
+            return loc$maze.get();
         }
         return $maze;
     }
@@ -1313,7 +1313,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Maze set$maze(Maze varNewValue$) {
         if (loc$maze != null) {
-            varNewValue$ = (Maze) loc$maze.set(varNewValue$);
+            varNewValue$ = loc$maze.set(varNewValue$);
             VFLGS$0 |= 1;
             return varNewValue$;
         }
@@ -1537,7 +1537,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Direction get$direction() {
         if (loc$direction != null) {
-            return (Direction) loc$direction.get();
+            return loc$direction.get();
         }
         return $direction;
     }
@@ -1546,7 +1546,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Direction set$direction(Direction varNewValue$) {
         if (loc$direction != null) {
-            varNewValue$ = (Direction) loc$direction.set(varNewValue$);
+            varNewValue$ = loc$direction.set(varNewValue$);
             VFLGS$0 |= 0x200;
             return varNewValue$;
         }
@@ -1667,7 +1667,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Duration get$pacman$Ghost$timePerMove() {
         if (loc$pacman$Ghost$timePerMove != null) {
-            return (Duration) loc$pacman$Ghost$timePerMove.get();
+            return loc$pacman$Ghost$timePerMove.get();
         }
         return $pacman$Ghost$timePerMove;
     }
@@ -1675,7 +1675,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Duration set$pacman$Ghost$timePerMove(Duration varNewValue$) {
         if (loc$pacman$Ghost$timePerMove != null) {
-            varNewValue$ = (Duration) loc$pacman$Ghost$timePerMove.set(varNewValue$);
+            varNewValue$ = loc$pacman$Ghost$timePerMove.set(varNewValue$);
             VFLGS$0 |= 0x4000;
             return varNewValue$;
         }
@@ -1755,7 +1755,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Image get$pacman$Ghost$curView() {
         if (loc$pacman$Ghost$curView != null) {
-            return (Image) loc$pacman$Ghost$curView.get();
+            return loc$pacman$Ghost$curView.get();
         }
         return $pacman$Ghost$curView;
     }
@@ -1763,7 +1763,7 @@ public class Ghost extends CustomNode implements FXObject {
     @ScriptPrivate
     public Image set$pacman$Ghost$curView(Image varNewValue$) {
         if (loc$pacman$Ghost$curView != null) {
-            varNewValue$ = (Image) loc$pacman$Ghost$curView.set(varNewValue$);
+            varNewValue$ = loc$pacman$Ghost$curView.set(varNewValue$);
             VFLGS$0 |= 0x40000;
             return varNewValue$;
         }
