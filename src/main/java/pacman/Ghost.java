@@ -310,7 +310,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @Protected
     public void setFrightened() {
-        Ghost receiver$ = this;
         if (get$pacman$Ghost$trappedCounter() == 0) {
             set$frightened(true);
             set$pacman$Ghost$curView(get$pacman$Ghost$frightenedGhost());
@@ -330,7 +329,6 @@ public class Ghost extends CustomNode implements FXObject {
 
     @Protected
     public void setDead() {
-        Ghost receiver$ = this;
         // moveable is cleared and the ticker is stopped before the return trip is built. This
         // stops a tick from starting a competing step animation that writes row and column at the
         // same time.
@@ -560,7 +558,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void setBlinking() {
-        Ghost receiver$ = this;
         set$pacman$Ghost$middleFrame(get$pacman$Ghost$whiteGhost());
     }
 
@@ -570,7 +567,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void setNormal() {
-        Ghost receiver$ = this;
         set$opacity(1.0F);
         set$frightened(false);
         set$pacman$Ghost$startFrame(get$normalGhost());
@@ -585,7 +581,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void moveFromCage() {
-        Ghost receiver$ = this;
         // first move to the middle column, then up out of the cage
         if (get$column() != 14.0) {
             set$newColumn(14.0);
@@ -734,7 +729,6 @@ public class Ghost extends CustomNode implements FXObject {
 
     @ScriptPrivate
     public void move() {
-        Ghost receiver$ = this;
         // At a crossroad the direction is picked from scratch. Elsewhere the current direction is
         // kept while it stays open. A null maze skips this branch and falls through to the blocked
         // handling below.
@@ -1041,7 +1035,6 @@ public class Ghost extends CustomNode implements FXObject {
     // algorithm to find the shortest distance between ghost and pacman
     @ScriptPrivate
     public Direction evaluateDirection() {
-        Ghost receiver$ = this;
         double pRow = 0.0;
         double pColumn = 0.0;
         // if ghost frightened, he moves to a random possible direction
@@ -1092,7 +1085,6 @@ public class Ghost extends CustomNode implements FXObject {
     // Follow pacman
     @ScriptPrivate
     public Direction getDirectionTo(float row, float column) {
-        Ghost receiver$ = this;
         int distDown = 0;
         int distUp = 0;
         int distRight = 0;
@@ -1118,7 +1110,6 @@ public class Ghost extends CustomNode implements FXObject {
     // squared distance to the target after one step in direction d, or Integer.MAX_VALUE if blocked
     @ScriptPrivate
     public int computeDistance(Direction d, double pRow, double pColumn) {
-        Ghost receiver$ = this;
         MazeData data = get$maze() != null ? get$maze().get$data() : null;
         if (data != null ? data.movePossible((int) get$row(), (int) get$column(), d) : false) {
             // The result is the squared distance from the cell one step away, truncated to an int.
@@ -1139,7 +1130,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @Protected
     public void init() {
-        Ghost receiver$ = this;
         // Stop all existing Timelines, otherwise a Timeline
         // still running with old row and column values mixes them up
         if (get$pacman$Ghost$moveable() != null) {
@@ -1169,7 +1159,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @Protected
     public void start() {
-        Ghost receiver$ = this;
         if (get$pacman$Ghost$moveable() != null) {
             get$pacman$Ghost$moveable().set(true);
         }
@@ -1184,7 +1173,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @Protected
     public void pause() {
-        Ghost receiver$ = this;
         if (get$pacman$Ghost$moveable() != null) {
             get$pacman$Ghost$moveable().set(false);
         }
@@ -1202,7 +1190,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @Protected
     public void resume() {
-        Ghost receiver$ = this;
         if (get$pacman$Ghost$moveable() != null) {
             get$pacman$Ghost$moveable().set(true);
         }
@@ -1220,7 +1207,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @Protected
     public Node create() {
-        Ghost receiver$ = this;
         ImageView view = new ImageView(true);
         view.addTriggers$();
         int viewCount = view.count$();
@@ -1983,7 +1969,6 @@ public class Ghost extends CustomNode implements FXObject {
      */
     @Override
     public void applyDefaults$(int varNum$) {
-        Ghost receiver$ = this;
         switch (varNum$ - VCNT$) {
             case -23:
                 if ((VFLGS$0 & 1) == 0) {
@@ -2077,7 +2062,7 @@ public class Ghost extends CustomNode implements FXObject {
                 if ((VFLGS$0 & 0x1000) == 0) {
                     // Each ghost gets its own AtomicBoolean unless one was supplied. It starts
                     // false, so the ghost does not move until start or resume.
-                    receiver$.set$pacman$Ghost$moveable(new AtomicBoolean());
+                    set$pacman$Ghost$moveable(new AtomicBoolean());
                 }
                 return;
             case -10:
@@ -2116,7 +2101,7 @@ public class Ghost extends CustomNode implements FXObject {
                         }
                     }
                     frightenedImage.complete$();
-                    receiver$.set$pacman$Ghost$frightenedGhost(frightenedImage);
+                    set$pacman$Ghost$frightenedGhost(frightenedImage);
                 }
                 return;
             case -6:
@@ -2133,7 +2118,7 @@ public class Ghost extends CustomNode implements FXObject {
                         }
                     }
                     whiteImage.complete$();
-                    receiver$.set$pacman$Ghost$whiteGhost(whiteImage);
+                    set$pacman$Ghost$whiteGhost(whiteImage);
                 }
                 return;
             case -5:
@@ -2289,7 +2274,7 @@ public class Ghost extends CustomNode implements FXObject {
                         }
                     }
                     ticker.complete$();
-                    receiver$.set$pacman$Ghost$timeline(ticker);
+                    set$pacman$Ghost$timeline(ticker);
                 }
                 return;
             case -1:

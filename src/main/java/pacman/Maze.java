@@ -191,7 +191,6 @@ public class Maze extends CustomNode implements FXObject {
      */
     @Public
     public boolean isCrossroad(int row, int column) {
-        Maze receiver$ = this;
         MazeData data = get$data();
         return (data.movePossible(row, column, Direction.UP) || data.movePossible(row, column, Direction.DOWN))
                 && (data.movePossible(row, column, Direction.LEFT) || data.movePossible(row, column, Direction.RIGHT));
@@ -204,7 +203,6 @@ public class Maze extends CustomNode implements FXObject {
      */
     @Public
     public void checkCollisionGhost(Ghost ghost) {
-        Maze receiver$ = this;
         Pacman figure = get$pacman();
         if (java.lang.Math.abs(ghost.get$row() - figure.get$row()) < 1.0
                 && java.lang.Math.abs(ghost.get$column() - figure.get$column()) < 1.0) {
@@ -222,7 +220,6 @@ public class Maze extends CustomNode implements FXObject {
      */
     @Public
     public void startNewGame() {
-        Maze receiver$ = this;
         for (int row = 0; row < MazeData.NR_ROWS; row++) {
             for (int column = 0; column < MazeData.NR_COLUMNS; column++) {
                 char cell = get$LAYOUT().get(row).charAt(column);
@@ -248,7 +245,6 @@ public class Maze extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void keyPressed(KeyEvent e) {
-        Maze receiver$ = this;
         KeyCode code = e.get$code();
         if (Checks.equals(code, KeyCode.VK_P)) {
             set$paused(!get$paused());
@@ -298,7 +294,6 @@ public class Maze extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public Rectangle square(int row, int column, int size, Color fill) {
-        Maze receiver$ = this;
         Rectangle square = new Rectangle(true);
         square.addTriggers$();
         int squareCount = square.count$();
@@ -345,7 +340,6 @@ public class Maze extends CustomNode implements FXObject {
      */
     @Protected
     public Node create() {
-        Maze receiver$ = this;
         Group group = new Group(true);
         group.addTriggers$();
         int groupCount = group.count$();
@@ -626,7 +620,6 @@ public class Maze extends CustomNode implements FXObject {
      */
     @Override
     public void applyDefaults$(int varNum$) {
-        Maze receiver$ = this;
         switch (varNum$ - VCNT$) {
             case -5:
                 if ((VFLGS$0 & 1) == 0) {
@@ -641,13 +634,13 @@ public class Maze extends CustomNode implements FXObject {
                     int mazeOffset = Pacman.VOFF$maze;
                     for (int figureVar = 0; figureVar < figureCount; figureVar++) {
                         if (figureVar == mazeOffset) {
-                            figure.set$maze(receiver$);
+                            figure.set$maze(this);
                         } else {
                             figure.applyDefaults$(figureVar);
                         }
                     }
                     figure.complete$();
-                    receiver$.set$pacman(figure);
+                    set$pacman(figure);
                 }
                 return;
             case -3:
@@ -666,7 +659,7 @@ public class Maze extends CustomNode implements FXObject {
                             switch (ghostMap[ghostVar]) {
                                 case 1:
                                     {
-                                        ghost.set$maze(receiver$);
+                                        ghost.set$maze(this);
                                         break;
                                     }
                                 case 2:
@@ -710,12 +703,12 @@ public class Maze extends CustomNode implements FXObject {
                         ghost.complete$();
                         ghosts.add(ghost);
                     }
-                    receiver$.set$ghosts(ghosts);
+                    set$ghosts(ghosts);
                 }
                 return;
             case -2:
                 if ((VFLGS$0 & 8) == 0) {
-                    receiver$.set$dots(new Rectangle[MazeData.NR_ROWS * MazeData.NR_COLUMNS]);
+                    set$dots(new Rectangle[MazeData.NR_ROWS * MazeData.NR_COLUMNS]);
                 }
                 return;
             case -1:

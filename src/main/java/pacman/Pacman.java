@@ -149,7 +149,6 @@ public class Pacman extends CustomNode implements FXObject {
      */
     @Protected
     public void init() {
-        Pacman receiver$ = this;
         if (get$pacman$Pacman$tMove() != null) {
             get$pacman$Pacman$tMove().stop();
         }
@@ -164,7 +163,6 @@ public class Pacman extends CustomNode implements FXObject {
 
     @Protected
     public void start() {
-        Pacman receiver$ = this;
         if (get$pacman$Pacman$timeline() != null) {
             get$pacman$Pacman$timeline().play();
         }
@@ -175,7 +173,6 @@ public class Pacman extends CustomNode implements FXObject {
      */
     @Protected
     public void pause() {
-        Pacman receiver$ = this;
         if (get$pacman$Pacman$timeline() != null) {
             get$pacman$Pacman$timeline().pause();
         }
@@ -186,7 +183,6 @@ public class Pacman extends CustomNode implements FXObject {
 
     @Protected
     public void resume() {
-        Pacman receiver$ = this;
         if (get$pacman$Pacman$timeline() != null) {
             get$pacman$Pacman$timeline().play();
         }
@@ -201,7 +197,6 @@ public class Pacman extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void move() {
-        Pacman receiver$ = this;
         int row = (int) get$row();
         int column = (int) get$column();
         MazeData data = get$maze().get$data();
@@ -307,7 +302,6 @@ public class Pacman extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public KeyValue stepValue(final double end, DoubleVariable location) {
-        Pacman receiver$ = this;
         KeyValue value = new KeyValue(true);
         value.addTriggers$();
         int valueCount = value.count$();
@@ -353,7 +347,6 @@ public class Pacman extends CustomNode implements FXObject {
      */
     @ScriptPrivate
     public void eat() {
-        Pacman receiver$ = this;
         int row = (int) get$row();
         int column = (int) get$column();
         MazeData data = get$maze().get$data();
@@ -384,7 +377,6 @@ public class Pacman extends CustomNode implements FXObject {
      */
     @Protected
     public Node create() {
-        Pacman receiver$ = this;
         ImageView view = new ImageView(true);
         view.addTriggers$();
         int viewCount = view.count$();
@@ -688,7 +680,6 @@ public class Pacman extends CustomNode implements FXObject {
      */
     @Override
     public void applyDefaults$(int varNum$) {
-        Pacman receiver$ = this;
         switch (varNum$ - VCNT$) {
             case -7:
                 if ((VFLGS$0 & 1) == 0) {
@@ -790,7 +781,7 @@ public class Pacman extends CustomNode implements FXObject {
                         }
                     }
                     ticker.complete$();
-                    receiver$.set$pacman$Pacman$timeline(ticker);
+                    set$pacman$Pacman$timeline(ticker);
                 }
                 return;
             case -1:
