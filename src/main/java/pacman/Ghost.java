@@ -743,10 +743,9 @@ public class Ghost extends CustomNode implements FXObject {
                     ? data.movePossible((int) get$row(), (int) get$column(), get$direction()) : false)) {
                 // if preferred direction blocked, change direction:
                 if (!Checks.equals(get$direction(), Direction.UP) && !Checks.equals(get$direction(), Direction.DOWN)) {
-                    Direction upDir = Direction.UP;
                     MazeData upData = get$maze() != null ? get$maze().get$data() : null;
                     if (upData != null
-                            ? upData.movePossible((int) get$row(), (int) get$column(), upDir) : false) {
+                            ? upData.movePossible((int) get$row(), (int) get$column(), Direction.UP) : false) {
                         set$direction(Direction.UP);
                     } else {
                         // DOWN is taken without checking whether it is open. The same holds for
@@ -755,10 +754,9 @@ public class Ghost extends CustomNode implements FXObject {
                         set$direction(Direction.DOWN);
                     }
                 } else {
-                    Direction leftDir = Direction.LEFT;
                     MazeData leftData = get$maze() != null ? get$maze().get$data() : null;
                     if (leftData != null
-                            ? leftData.movePossible((int) get$row(), (int) get$column(), leftDir) : false) {
+                            ? leftData.movePossible((int) get$row(), (int) get$column(), Direction.LEFT) : false) {
                         set$direction(Direction.LEFT);
                     } else {
                         set$direction(Direction.RIGHT);
@@ -1043,27 +1041,23 @@ public class Ghost extends CustomNode implements FXObject {
             // that movePossible accepts from the current cell are added.
             SequenceVariable<Direction> possibleDirs = SequenceVariable.make(TypeInfo.getTypeInfo());
             possibleDirs.setAsSequence((Sequence) TypeInfo.getTypeInfo().emptySequence);
-            Direction up = Direction.UP;
             MazeData upData = get$maze() != null ? get$maze().get$data() : null;
-            if (upData != null ? upData.movePossible((int) get$row(), (int) get$column(), up)
+            if (upData != null ? upData.movePossible((int) get$row(), (int) get$column(), Direction.UP)
                     : false) {
                 possibleDirs.insert(Direction.UP);
             }
-            Direction down = Direction.DOWN;
             MazeData downData = get$maze() != null ? get$maze().get$data() : null;
-            if (downData != null ? downData.movePossible((int) get$row(), (int) get$column(), down)
+            if (downData != null ? downData.movePossible((int) get$row(), (int) get$column(), Direction.DOWN)
                     : false) {
                 possibleDirs.insert(Direction.DOWN);
             }
-            Direction right = Direction.RIGHT;
             MazeData rightData = get$maze() != null ? get$maze().get$data() : null;
-            if (rightData != null ? rightData.movePossible((int) get$row(), (int) get$column(), right)
+            if (rightData != null ? rightData.movePossible((int) get$row(), (int) get$column(), Direction.RIGHT)
                     : false) {
                 possibleDirs.insert(Direction.RIGHT);
             }
-            Direction left = Direction.LEFT;
             MazeData leftData = get$maze() != null ? get$maze().get$data() : null;
-            if (leftData != null ? leftData.movePossible((int) get$row(), (int) get$column(), left)
+            if (leftData != null ? leftData.movePossible((int) get$row(), (int) get$column(), Direction.LEFT)
                     : false) {
                 possibleDirs.insert(Direction.LEFT);
             }
@@ -2207,11 +2201,8 @@ public class Ghost extends CustomNode implements FXObject {
                                                                 if (Ghost.this.get$pacman$Ghost$trappedCounter() <= 3) {
                                                                     Ghost.this.moveFromCage();
                                                                 }
-                                                                // The setter returns the decremented value, so
-                                                                // adding 1 back makes i equal the counter as it was
-                                                                // before this tick. i is not read again.
-                                                                int i = Ghost.this.set$pacman$Ghost$trappedCounter(Ghost.this.get$pacman$Ghost$trappedCounter()
-                                                                        - 1) - -1;
+                                                                Ghost.this.set$pacman$Ghost$trappedCounter(Ghost.this.get$pacman$Ghost$trappedCounter()
+                                                                        - 1);
                                                                 return;
                                                             }
                                                             // The frightened countdown runs before the blink and
@@ -2222,8 +2213,8 @@ public class Ghost extends CustomNode implements FXObject {
                                                             // ghost turns normal before its move on that same
                                                             // tick.
                                                             if (Ghost.this.get$pacman$Ghost$frightenedCounter() > 0) {
-                                                                int i = Ghost.this.set$pacman$Ghost$frightenedCounter(Ghost.this.get$pacman$Ghost$frightenedCounter()
-                                                                        - 1) - -1;
+                                                                Ghost.this.set$pacman$Ghost$frightenedCounter(Ghost.this.get$pacman$Ghost$frightenedCounter()
+                                                                        - 1);
                                                             }
                                                             // Blinking starts only once, on the tick where the
                                                             // counter equals BLINKING_COUNTER exactly. The white
