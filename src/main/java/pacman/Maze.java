@@ -138,7 +138,7 @@ public class Maze extends CustomNode implements FXObject {
             set$GRID_SIZE(20);
             set$xOffset(10);
             set$yOffset(10);
-            ObjectArraySequence<String> layout = new ObjectArraySequence(31, TypeInfo.getTypeInfo());
+            ObjectArraySequence<String> layout = new ObjectArraySequence(MazeData.NR_ROWS, TypeInfo.getTypeInfo());
             layout.add("############################");
             layout.add("#............##............#");
             layout.add("#.####.#####.##.#####.####.#");
